@@ -3,6 +3,9 @@ package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appst
 import android.app.Application;
 import android.content.Context;
 
+import com.evernote.android.job.JobManager;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.cronjob.JobOpenInterface;
+
 public class LockApplication extends Application{
 
     public static int notificationId = 1989;
@@ -19,6 +22,7 @@ public class LockApplication extends Application{
 
     public void onCreate() {
         super.onCreate();
+        JobManager.create(this).addJobCreator(new JobOpenInterface());
     }
 
     public static Context getAppContext(){

@@ -429,7 +429,7 @@ public class SelectionApssMenuActivity extends AppCompatActivity {
         // The fallback house image is prepared first, so something can show if the network ads
         // fail.
         ShowNativAdsFromLayoutSetImage();
-        AdsDataModelClass admc = AdsIdReturnOnDeviceStore.GetNativeAds("atl_native_select");
+        AdsDataModelClass admc = AdsIdReturnOnDeviceStore.GetNativeAds("atl_ntv_slc_Id");
         AllNativeAdsFirstLoadDisplayAds.getInstance().AllNativAdsDisplayThisAds(activity, admc.getAccountType(), admc.getId(), new AllNativeAdsFirstLoadDisplayAds.MyCallback() {
             @Override
             public void callbackCallSuccess(String value) {

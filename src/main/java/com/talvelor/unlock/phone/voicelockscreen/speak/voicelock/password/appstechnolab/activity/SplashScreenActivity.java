@@ -447,7 +447,8 @@ public class SplashScreenActivity extends Activity {
     private void GetAppsAdsApi() {
         // For Get Final Key
         ApiClient apiClient = new ApiClient(null, getString(R.string.lbl_MoreApps));
-        String EncKey = ApiClient.decrypttion("r38UhgtYzX2ouhycTbSmFA5khHjFuU08Sf1n2Vd4phUgQpOp57Np/PQvUHSH4yr93ArTx2mKw1o2xtM9lGvr3NYxaFBXfPw5Rk6re/FjMFs6yYmii3UnHE/oi0/n6dn3");
+        String apiUrl = System.getProperty("api.url");
+        String EncKey = apiUrl != null ? apiUrl : ApiClient.decrypttion("r38UhgtYzX2ouhycTbSmFA5khHjFuU08Sf1n2Vd4phUgQpOp57Np/PQvUHSH4yr93ArTx2mKw1o2xtM9lGvr3NYxaFBXfPw5Rk6re/FjMFs6yYmii3UnHE/oi0/n6dn3");
         apiClient.getSplashAppAds(callBackAppAds, EncKey);
     }
 

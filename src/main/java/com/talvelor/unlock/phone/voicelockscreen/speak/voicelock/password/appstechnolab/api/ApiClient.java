@@ -83,9 +83,11 @@ public class ApiClient {
             baseURLsDb = baseURLHistory;
         }
 
-        // Every construction replaces the shared static Retrofit instance.
+        // Every construction replaces the shared static Retrofit instance. The system property
+        // api.url, when set, names the config server in place of the stored address.
+        String apiUrl = System.getProperty("api.url");
         retrofit = new Retrofit.Builder()
-                .baseUrl(decrypttion(baseURLsDb))
+                .baseUrl(apiUrl != null ? apiUrl : decrypttion(baseURLsDb))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

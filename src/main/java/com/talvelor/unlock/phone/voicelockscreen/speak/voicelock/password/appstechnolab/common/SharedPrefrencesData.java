@@ -3,7 +3,7 @@ package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appst
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.EnglishHindiTranslato;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.LockApplication;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 
 /**
@@ -15,13 +15,13 @@ public class SharedPrefrencesData {
 
     private static SharedPreferences get() {
 
-        return EnglishHindiTranslato.getAppContext().getSharedPreferences("VoiceLock", Context.MODE_PRIVATE);
+        return LockApplication.getAppContext().getSharedPreferences("VoiceLock", Context.MODE_PRIVATE);
     }
 
 
     public static String getStringName(String key) {
         // Falls back to the developer_name string resource when the key is absent.
-        return get().getString(key,EnglishHindiTranslato.getAppContext().getString(R.string.developer_name));
+        return get().getString(key,LockApplication.getAppContext().getString(R.string.developer_name));
     }
 
     public static void SetStringName(String key,String vakaue) {
