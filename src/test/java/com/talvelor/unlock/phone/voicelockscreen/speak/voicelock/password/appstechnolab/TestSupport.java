@@ -38,6 +38,21 @@ public final class TestSupport {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Retrofit hands its callbacks to the main thread when it finds Android's VM, as on a phone;
+     * under Robolectric it has to be shown one. OkHttp keeps the JVM's own platform.
+     */
+    public static void retrofitOnMainThread() {
+        new okhttp3.OkHttpClient();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Lets the main looper's clock run on, as time passes on the phone. */
     public static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
