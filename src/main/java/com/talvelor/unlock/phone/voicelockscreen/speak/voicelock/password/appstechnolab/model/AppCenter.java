@@ -1,29 +1,8 @@
 package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-import java.util.ArrayList;
-
 /**
- * A named app-hub category and its apps.
+ * A named category of the app center, with the same name and app list as a home category; each
+ * one gets its own app-hub tab.
  */
-public class AppCenter implements Serializable {
-
-    @SerializedName("name")
-    @Expose
-    private String name;
-
-    @SerializedName("sub_category")
-    @Expose
-    private ArrayList<SubCategory> subCategory = new ArrayList<>();
-
-    public String getName() {
-        return name;
-    }
-
-    public ArrayList<SubCategory> getSubCategory() {
-        return subCategory;
-    }
+public class AppCenter extends Home {
 }
