@@ -88,6 +88,7 @@ public class SetBackgroundActivity extends AppCompatActivity {
         ic_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onBackPressed();
             }
         });
     }

@@ -1,0 +1,194 @@
+package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab;
+
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.nextStarted;
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.AppHubActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.VoicePasswordActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.AppCenter;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.Home;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHubTest {
+
+    private static final String INSTALLED = "com.example.installed";
+
+    @After
+    public void clearTheLaunchLists() {
+        Constants.HomeApphubArrayList.clear();
+        Constants.AppCenterArrayList.clear();
+    }
+
+    private static String app(String name, String link, String banner) {
+        return "{\"name\":\"" + name + "\",\"icon\":\"\",\"banner\":\"" + banner + "\",\"app_link\":\"" + link + "\"}";
+    }
+
+    /** What the launch fills in from the config server's reply. */
+    private static void launchData() {
+        Constants.HomeApphubArrayList = new Gson().fromJson("[{\"name\":\"Top\",\"sub_category\":["
+                + app("Mine", INSTALLED, "http://localhost/b1.png") + "," + app("Other", "com.example.other", "") + ","
+                + app("Third", "com.example.third", "http://localhost/b3.png") + "]},"
+                + "{\"name\":\"More\",\"sub_category\":[" + app("Fourth", "com.example.fourth", "") + "]}]",
+                new TypeToken<ArrayList<Home>>() { }.getType());
+        StringBuilder tools = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            tools.append(i > 1 ? "," : "").append(app("Tool" + i, i == 1 ? INSTALLED : "com.example.tool" + i, ""));
+        }
+        Constants.AppCenterArrayList = new Gson().fromJson("[{\"name\":\"Tools\",\"sub_category\":[" + tools + "]},"
+                + "{\"sub_category\":[" + app("Nameless", "com.example.nameless", "") + "]},"
+                + "{\"name\":\"Games\",\"sub_category\":[" + app("Game", "com.example.game", "") + "]}]",
+                new TypeToken<ArrayList<AppCenter>>() { }.getType());
+    }
+
+    private static void installWithLauncher(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    private static AppHubActivity openHubFromVoicePassword() {
+        open(VoicePasswordActivity.class, new Intent()).findViewById(R.id.ivAppHub).performClick();
+        Intent started = nextStarted();
+        assertEquals(AppHubActivity.class.getName(), started.getComponent().getClassName());
+        return open(AppHubActivity.class, started);
+    }
+
+    /** Lays the list out tall enough that every row is bound. */
+    private static RecyclerView allRows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 3000);
+        return list;
+    }
+
+    /** "name:label" for each app cell or row of the list. */
+    private static String apps(RecyclerView list, int nameId, int labelId) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            text.append(i == 0 ? "" : " ").append(((TextView) cell.findViewById(nameId)).getText())
+                    .append(':').append(((TextView) cell.findViewById(labelId)).getText());
+        }
+        return text.toString();
+    }
+
+    private static View tabPage(AppHubActivity hub, String title) {
+        for (Fragment page : hub.getSupportFragmentManager().getFragments()) {
+            if (title.equals(page.getArguments().getString("TITLE"))) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    private static void assertOpensStore(String packageName) {
+        Intent started = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.parse(Constants.PLAYSTORE_URL + packageName), started.getData());
+    }
+
+    private static void assertLaunches(String packageName) {
+        Intent started = nextStarted();
+        assertEquals(Intent.ACTION_MAIN, started.getAction());
+        assertEquals(packageName, started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void homeListsItsCategoriesWithAppsAndBannersAndTheAppsOpenOrDownload() {
+        launchData();
+        installWithLauncher(INSTALLED);
+        AppHubActivity hub = openHubFromVoicePassword();
+
+        TabLayout tabs = hub.findViewById(R.id.tlMain);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Home", tabs.getTabAt(0).getText());
+        assertEquals("Tools", tabs.getTabAt(1).getText());
+        assertEquals("Games", tabs.getTabAt(2).getText());
+
+        View home = tabPage(hub, "Home");
+        assertEquals(View.GONE, home.findViewById(R.id.tvHomeEmpty).getVisibility());
+        RecyclerView categories = allRows(home, R.id.rvHome);
+        assertEquals(2, categories.getChildCount());
+        assertEquals("Top", ((TextView) categories.getChildAt(0).findViewById(R.id.tvTitle)).getText());
+        assertEquals("More", ((TextView) categories.getChildAt(1).findViewById(R.id.tvTitle)).getText());
+        RecyclerView top = allRows(categories.getChildAt(0), R.id.rvHomeInside);
+        assertEquals("Mine:Open Other:Download Third:Download", apps(top, R.id.tvApplicationName, R.id.tvDownload));
+        assertEquals("Fourth:Download", apps(allRows(categories.getChildAt(1), R.id.rvHomeInside),
+                R.id.tvApplicationName, R.id.tvDownload));
+
+        ViewPager slider = home.findViewById(R.id.vpSlide);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.flMainViewPager).getVisibility());
+        assertEquals(2, slider.getAdapter().getCount());
+        assertTrue(home.findViewById(R.id.indicator).getWidth() > 0);
+
+        top.getChildAt(0).performClick();
+        assertLaunches(INSTALLED);
+        top.getChildAt(1).performClick();
+        assertOpensStore("com.example.other");
+    }
+
+    @Test
+    public void categoryTabPutsThreeAppsInTheGridAndTheRestInTheList() {
+        launchData();
+        installWithLauncher(INSTALLED);
+        AppHubActivity hub = openHubFromVoicePassword();
+
+        ((TabLayout) hub.findViewById(R.id.tlMain)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tools = tabPage(hub, "Tools");
+
+        RecyclerView grid = allRows(tools, R.id.rvFragmentTwoHorizontal);
+        RecyclerView list = allRows(tools, R.id.rvFragmentTwoVertical);
+        assertEquals("Tool1:Open Tool2:Download Tool3:Download", apps(grid, R.id.tvApplicationName, R.id.tvDownload));
+        assertEquals("Tool4:Download Tool5:Download", apps(list, R.id.tvAppName, R.id.tv_download));
+
+        grid.getChildAt(0).performClick();
+        assertLaunches(INSTALLED);
+        list.getChildAt(1).performClick();
+        assertOpensStore("com.example.tool5");
+    }
+
+    @Test
+    public void withNoDataHomeShowsItsEmptyText() {
+        AppHubActivity hub = openHubFromVoicePassword();
+
+        assertEquals(1, ((TabLayout) hub.findViewById(R.id.tlMain)).getTabCount());
+        assertEquals(View.VISIBLE, tabPage(hub, "Home").findViewById(R.id.tvHomeEmpty).getVisibility());
+    }
+}
