@@ -35,6 +35,7 @@ public class FingerPrintActivity extends AppCompatActivity {
      */
     long Counter = 0;
     TimerTask mTimerTask;
+    CountDownTimer countDown;
     Animation animation;
     View bar;
     private ImageView ic_back;
@@ -118,9 +119,11 @@ public class FingerPrintActivity extends AppCompatActivity {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (Counter != 0) {
-                        // Releasing with seconds still left starts a 10 000 ms vibration and
-                        // resets the counter. Releasing at zero stops any vibration instead.
+                        // Releasing with seconds still left starts a 10 000 ms vibration, stops
+                        // the countdown and resets the counter. Releasing at zero stops any
+                        // vibration instead.
                         vibe.vibrate(10000);
+                        countDown.cancel();
                         Counter = 0;
                     } else {
                         vibe.cancel();
@@ -132,7 +135,7 @@ public class FingerPrintActivity extends AppCompatActivity {
                     vibe.cancel();
                     // 10 000 ms in total with a tick every 10 ms, so Counter follows the remaining
                     // time closely.
-                    new CountDownTimer(10000, 10) {
+                    countDown = new CountDownTimer(10000, 10) {
                         public void onTick(long millisUntilFinished) {
                             Counter = millisUntilFinished / 1000;
                         }

@@ -1,0 +1,98 @@
+package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab;
+
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.nextStarted;
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.open;
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.passTime;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.widget.TextView;
+
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.BackupPasswordActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.ConfirmVoicePassActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.SelectionApssMenuActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.VoicePasswordActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.SharedPrefrencesData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoicePasswordTest {
+
+    /** Taps the microphone and hands back what the recogniser heard, as Android does. */
+    private static void speak(Activity screen, int micId, String heard) {
+        screen.findViewById(micId).performClick();
+        Intent asked = nextStarted();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList(heard)));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void spokenPhraseConfirmedSavesVoicePasswordAndOpensBackup() {
+        SharedPrefrencesData.SetStringName("NATIVOBJ", "null");
+        SelectionApssMenuActivity menu = open(SelectionApssMenuActivity.class, new Intent().putExtra("ShowDialog", "No"));
+        menu.findViewById(R.id.img_voicePassword).performClick();
+        Intent toFirst = nextStarted();
+        assertEquals(VoicePasswordActivity.class.getName(), toFirst.getComponent().getClassName());
+
+        VoicePasswordActivity first = open(VoicePasswordActivity.class, toFirst);
+        speak(first, R.id.img_voice, "open sesame");
+        first.findViewById(R.id.btn_next).performClick();
+        assertEquals("open sesame", SharedPrefrencesData.getStringName("TEsting"));
+        Intent toConfirm = nextStarted();
+        assertEquals(ConfirmVoicePassActivity.class.getName(), toConfirm.getComponent().getClassName());
+
+        ConfirmVoicePassActivity confirm = open(ConfirmVoicePassActivity.class, toConfirm);
+        speak(confirm, R.id.img_voice, "  open sesame ");
+        passTime(800);
+        assertEquals("Your Voice Password : open sesame",
+                ((TextView) confirm.findViewById(R.id.text_password)).getText().toString());
+        confirm.findViewById(R.id.btn_next).performClick();
+
+        assertEquals("open sesame", SharedPrefrencesData.getStringName("VoicePassword"));
+        assertTrue(SharedPrefrencesData.getBoolenValue("voiceTestPassword"));
+        assertEquals(BackupPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void anotherPhraseOnConfirmIsShownAsMismatchAndRefused() {
+        SharedPrefrencesData.SetStringName("TEsting", "open sesame");
+        ConfirmVoicePassActivity confirm = open(ConfirmVoicePassActivity.class, new Intent());
+        speak(confirm, R.id.img_voice, "close sesame");
+        assertEquals("Password does not match. Try again",
+                ((TextView) confirm.findViewById(R.id.text_password)).getText().toString());
+        confirm.findViewById(R.id.btn_next).performClick();
+
+        assertEquals("Please speak password", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPrefrencesData.getBoolenValue("voiceTestPassword"));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void nextBeforeSpeakingIsRefusedOnBothScreens() {
+        VoicePasswordActivity first = open(VoicePasswordActivity.class, new Intent());
+        first.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please set password", ShadowToast.getTextOfLatestToast());
+
+        SharedPrefrencesData.SetStringName("TEsting", "open sesame");
+        ConfirmVoicePassActivity confirm = open(ConfirmVoicePassActivity.class, new Intent());
+        confirm.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please speak password", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+}
