@@ -28,7 +28,7 @@ import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appste
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.AppCenter;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.Home;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +41,7 @@ public class AppHubTest {
 
     private static final String INSTALLED = "com.example.installed";
 
-    @After
+    @Before
     public void clearTheLaunchLists() {
         Constants.HomeApphubArrayList.clear();
         Constants.AppCenterArrayList.clear();
