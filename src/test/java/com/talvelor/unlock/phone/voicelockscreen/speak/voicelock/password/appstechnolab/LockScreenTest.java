@@ -4,6 +4,7 @@ import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.nextStarted;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.open;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.passTime;
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.speak;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.typePin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -79,14 +77,6 @@ public class LockScreenTest {
         return sound[0] != null && sound[0].getState() == ShadowMediaPlayer.State.STARTED;
     }
 
-    private static void speak(Activity screen, String heard) {
-        screen.findViewById(R.id.speack_voice).performClick();
-        Intent asked = nextStarted();
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(heard))));
-    }
-
     private void screenOff() {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +97,7 @@ public class LockScreenTest {
         screenOff();
         assertNull(nextStarted());
 
-        speak(lock, " open sesame ");
+        speak(lock, R.id.speack_voice, " open sesame ");
         assertWentHome(lock);
         assertTrue(soundPlayed());
     }
@@ -156,7 +146,7 @@ public class LockScreenTest {
     @Test
     public void wrongPasswordPinPatternOrAnswerKeepsTheScreenLocked() {
         LockScreenActivity lock = open(LockScreenActivity.class, new Intent());
-        speak(lock, "close sesame");
+        speak(lock, R.id.speack_voice, "close sesame");
         assertEquals("Please try again ", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
 

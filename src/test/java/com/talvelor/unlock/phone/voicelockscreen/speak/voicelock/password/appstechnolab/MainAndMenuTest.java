@@ -1,5 +1,7 @@
 package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab;
 
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.install;
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.layOut;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.nextStarted;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.open;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.passTime;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,10 +76,7 @@ public class MainAndMenuTest {
         assertTrue(exit.isShowing());
         RecyclerView exitApps = exit.findViewById(R.id.rvExitApps);
         assertEquals(1, exitApps.getAdapter().getItemCount());
-        exitApps.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        exitApps.layout(0, 0, 300, 300);
-        exitApps.getChildAt(0).performClick();
+        layOut(exitApps, 300, 300).getChildAt(0).performClick();
         assertEquals(Constants.PLAYSTORE_URL + "com.example.compass", nextStarted().getDataString());
 
         exit.findViewById(R.id.btnExit).performClick();
@@ -126,9 +123,7 @@ public class MainAndMenuTest {
     public void promoDialogShowsTheNextAppNotInstalledAndOpensItsLink() {
         Constants.packageNameImages.add(promo("com.example.promo.one", "Get One"));
         Constants.packageNameImages.add(promo("com.example.promo.two", "Get Two"));
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.promo.one";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        install("com.example.promo.one");
 
         open(SelectionApssMenuActivity.class, new Intent().putExtra("ShowDialog", "Yes"));
         passTime(1000);

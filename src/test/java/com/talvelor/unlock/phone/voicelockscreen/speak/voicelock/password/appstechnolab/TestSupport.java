@@ -1,11 +1,15 @@
 package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +21,8 @@ import com.andrognito.patternlockview.PatternLockView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: waiting for the app's background work, and a user's taps and strokes. */
@@ -67,6 +73,32 @@ public final class TestSupport {
         return controller.setup().get();
     }
 
+    /** Taps the microphone and hands back what the recogniser heard, as Android does. */
+    public static void speak(Activity screen, int micId, String heard) {
+        screen.findViewById(micId).performClick();
+        Intent asked = nextStarted();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(heard))));
+    }
+
+    /** Installs another app on the phone, as the store would. */
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Measures and lays out a view at the given size, so a list binds its rows or a grid has its cells. */
+    public static <T extends View> T layOut(T view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        return view;
+    }
+
     /** Presses the keys of the PIN keypad in {@code root}, one by one. */
     public static void typePin(View root, String digits) {
         for (char digit : digits.toCharArray()) {
@@ -93,9 +125,7 @@ public final class TestSupport {
     /** Draws a stroke over the grid through the given dots, each as {row, column}. */
     public static void drawPattern(PatternLockView grid, int[]... dots) {
         if (grid.getWidth() == 0) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 300, 300);
+            layOut(grid, 300, 300);
         }
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < dots.length; i++) {
