@@ -83,6 +83,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void firstTapOnANewStartFlipsTheStoredValue() {
+        SharedPrefrencesData.setInteger("Date", 1);
+        SharedPrefrencesData.setInteger("Sound", 0);
+        SharedPrefrencesData.setInteger("Hint", 1);
+
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.re_date).performClick();
+        settings.findViewById(R.id.set_sound).performClick();
+        settings.findViewById(R.id.unlock_hint).performClick();
+
+        assertEquals(0, SharedPrefrencesData.getInteger("Date"));
+        assertEquals(1, SharedPrefrencesData.getInteger("Sound"));
+        assertEquals(0, SharedPrefrencesData.getInteger("Hint"));
+    }
+
+    @Test
     public void giftGoesThroughTheInterstitialThenBlastsAndFillsAgain() {
         SettingActivity settings = openSettingsFromMenu();
         ImageView gift = settings.findViewById(R.id.ivGifts);

@@ -112,13 +112,16 @@ public class SettingActivity extends AppCompatActivity {
 
         if (sounds == 1) {
             sounds_check.setImageResource(R.drawable.ic_check_box);
+            sound = 0;
         }
 
         if (dates == 1) {
             dates_check.setImageResource(R.drawable.ic_check_box);
+            check = 0;
         }
         if (hints == 1) {
             hints_check.setImageResource(R.drawable.ic_check_box);
+            hint = 0;
         }
 
     }
@@ -162,9 +165,8 @@ public class SettingActivity extends AppCompatActivity {
 
                     break;
                 case R.id.re_date:
-                    // check, sound and hint start at 1 on every launch, whatever is stored. So the
-                    // first tap in a session always writes 1, and each later tap flips between 1
-                    // and 0.
+                    // check, sound and hint start at 1, or at 0 where onCreate found a stored 1.
+                    // So each tap flips the stored value between 1 and 0.
                     if (check == 1) {
                         dates_check.setVisibility(View.VISIBLE);
                         dates_check.setImageResource(R.drawable.ic_check_box);
