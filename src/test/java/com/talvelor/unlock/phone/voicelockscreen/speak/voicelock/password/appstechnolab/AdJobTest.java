@@ -13,6 +13,7 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.ShowAdJobActivity;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.AdsIdReturnOnDeviceStore;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.SharedPrefrencesData;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.cronjob.AdJobOpen;
@@ -50,6 +51,9 @@ public class AdJobTest {
 
         ShowAdJobActivity ad = Robolectric.buildActivity(ShowAdJobActivity.class, started).setup().get();
         assertTrue(ad.isFinishing());
+
+        AdsIdReturnOnDeviceStore.SaveAdsId("atl_int_job_Id", "none");
+        assertTrue(Robolectric.buildActivity(ShowAdJobActivity.class, started).setup().get().isFinishing());
     }
 
     @Test

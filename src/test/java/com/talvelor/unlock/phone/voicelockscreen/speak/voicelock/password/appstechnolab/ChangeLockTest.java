@@ -55,6 +55,17 @@ public class ChangeLockTest {
     }
 
     @Test
+    public void aPinSetFromTheBackupScreenIsCheckedOnItsNextTap() {
+        BackupPasswordActivity backup = open(BackupPasswordActivity.class, new Intent());
+        backup.findViewById(R.id.img_pinlock).performClick();
+        assertEquals(PinLockScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        SharedPrefrencesData.SetStringName("pinlockpassword", "2580");
+        SharedPrefrencesData.setBoolenValue("Pinlock", true);
+        clickToCheck(backup, R.id.img_pinlock, CheckPinPassBeforVoice.class, 2);
+    }
+
+    @Test
     public void changingTheSetPatternAsksForItThenOpensPatternSetup() {
         SharedPrefrencesData.SetStringName("PatternPassword", PATTERN);
         SharedPrefrencesData.setBoolenValue("patterntestlock", true);

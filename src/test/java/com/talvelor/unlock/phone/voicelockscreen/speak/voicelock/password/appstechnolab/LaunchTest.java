@@ -140,6 +140,14 @@ public class LaunchTest {
         File noAds = File.createTempFile("reply", ".json");
         Files.write(noAds.toPath(), reply.toString().getBytes(StandardCharsets.UTF_8));
         launch(noAds);
+        awaitAlert(R.string.something_went_wrong_try_agains).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        server.stop();
+
+        reply = new Gson().fromJson(new String(Files.readAllBytes(ConfigServer.SAMPLE_REPLY.toPath()),
+                StandardCharsets.UTF_8), JsonObject.class);
+        reply.remove("dev_data");
+        Files.write(noAds.toPath(), reply.toString().getBytes(StandardCharsets.UTF_8));
+        launch(noAds);
         awaitAlert(R.string.something_went_wrong_try_agains);
         assertNull(shadowOf(app).peekNextStartedActivity());
     }

@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -97,9 +100,12 @@ public class LockScreenTest {
         screenOff();
         assertNull(nextStarted());
 
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         speak(lock, R.id.speack_voice, " open sesame ");
         assertWentHome(lock);
         assertTrue(soundPlayed());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
@@ -177,11 +183,19 @@ public class LockScreenTest {
 
         SharedPrefrencesData.setInteger("Hint", 1);
         SharedPrefrencesData.setInteger("Date", 1);
-        LockScreenActivity lock = open(LockScreenActivity.class, new Intent());
+        ActivityController<LockScreenActivity> screen = Robolectric.buildActivity(LockScreenActivity.class, new Intent()).setup();
+        LockScreenActivity lock = screen.get();
         passTime(50);
         assertEquals("Password Hint : op", ((TextView) lock.findViewById(R.id.hint)).getText().toString());
         assertEquals(View.VISIBLE, lock.findViewById(R.id.date_time_layout).getVisibility());
-        assertTrue(((TextView) lock.findViewById(R.id.time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        TextView time = lock.findViewById(R.id.time);
+        assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
+
+        screen.pause().stop().destroy();
+        passTime(1000);
+        time.setText("");
+        passTime(2000);
+        assertEquals("", time.getText().toString());
     }
 
     @Test

@@ -44,6 +44,14 @@ public class PinPasswordTest {
 
         assertEquals("Please enter Pin ", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+
+        // completed, then one digit deleted
+        typePin(screen.findViewById(R.id.pin_lock_view), "0");
+        TestSupport.findButton(screen.findViewById(R.id.pin_lock_view), "DEL").performClick();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please enter Pin ", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -20,7 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,16 @@ public class PreviewTest {
         assertEquals("pattern voiceIcon", shown(preview));
         preview.findViewById(R.id.voice_pass).performClick();
         assertEquals("voice patternIcon", shown(preview));
+
+        // the clock stops once the preview is closed
+        ActivityController<PreviewScreenActivity> closed = Robolectric.buildActivity(PreviewScreenActivity.class).setup();
+        passTime(10);
+        TextView time = closed.get().findViewById(R.id.time);
+        closed.pause().stop().destroy();
+        passTime(1000);
+        time.setText("");
+        passTime(2000);
+        assertEquals("", time.getText().toString());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appste
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -49,6 +50,7 @@ public class VoicePasswordTest {
         passTime(800);
         assertEquals("Your Voice Password : open sesame",
                 ((TextView) confirm.findViewById(R.id.text_password)).getText().toString());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("sesame")));
         confirm.findViewById(R.id.btn_next).performClick();
 
         assertEquals("open sesame", SharedPrefrencesData.getStringName("VoicePassword"));

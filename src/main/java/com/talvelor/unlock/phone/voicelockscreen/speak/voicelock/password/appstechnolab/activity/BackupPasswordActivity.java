@@ -132,14 +132,16 @@ public class BackupPasswordActivity extends AppCompatActivity {
 
     private View.OnClickListener Onclick = new View.OnClickListener() {
 
-        // Both flags are read once, when the activity object is built, not on each click. Changes
-        // made later during this activity's life are not seen here.
-        boolean pin=SharedPrefrencesData.getBoolenValue("Pinlock");
-        boolean patterntest=SharedPrefrencesData.getBoolenValue("patterntestlock");
+        // Both flags are read again on each click, so a lock set during this activity's life is
+        // seen here.
+        boolean pin;
+        boolean patterntest;
 
 
         @Override
         public void onClick(View v) {
+            pin=SharedPrefrencesData.getBoolenValue("Pinlock");
+            patterntest=SharedPrefrencesData.getBoolenValue("patterntestlock");
 
             // Fetched on every click, including the back button, which does not use it.
             AdsDataModelClass admc = AdsIdReturnOnDeviceStore.GetInterstitial("atl_int_backup_Id");

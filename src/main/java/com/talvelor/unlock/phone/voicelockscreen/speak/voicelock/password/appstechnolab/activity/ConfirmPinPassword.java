@@ -156,7 +156,7 @@ public class ConfirmPinPassword extends BaseActivity implements AdapterView.OnIt
                 // ConfirmPinPassword.this.
                 String password = SharedPrefrencesData.getStringName("pinlockpassword");
 
-                // The field stays null until a full PIN is entered, so pressing next early
+                // The field is null unless a full PIN is on the keypad, so pressing next early
                 // compares against null and fails.
                 if (password.equals(ConfirmPinPassword.this.password)) {
 
@@ -191,7 +191,7 @@ public class ConfirmPinPassword extends BaseActivity implements AdapterView.OnIt
     }
 
     /**
-     * Only onComplete updates the stored PIN. Deleting digits afterwards does not clear it.
+     * Only onComplete updates the stored PIN. Deleting digits afterwards clears it.
      */
     private PinLockListener mPinLockListener = new PinLockListener() {
         @Override
@@ -203,12 +203,14 @@ public class ConfirmPinPassword extends BaseActivity implements AdapterView.OnIt
         @Override
         public void onEmpty() {
             Log.d(TAG, "Pin empty");
+            password = null;
 
         }
 
         @Override
         public void onPinChange(int pinLength, String intermediatePin) {
             Log.d(TAG, "Pin changed, new length " + pinLength);
+            password = null;
         }
     };
 

@@ -161,7 +161,7 @@ public class ConfirmVoicePassActivity extends AppCompatActivity {
                     // Only the first candidate is used. Trimming keeps stray spaces from breaking
                     // the equality check.
                     tryl_password = result.get(0).trim();
-                    Log.e("speech", tryl_password);
+                    Log.e("speech", "result received");
                     checkpassword(tryl_password);
                 }
                 break;

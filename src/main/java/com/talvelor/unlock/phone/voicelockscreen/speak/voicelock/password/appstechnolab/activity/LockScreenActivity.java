@@ -72,6 +72,7 @@ public class LockScreenActivity extends AppCompatActivity implements AdapterView
     Activity activity;
     MediaPlayer mp;
     AudioManager audioManager;
+    int musicVolume;
     WindowManager windowManager;
     LinearLayout speak_layout;
     private LockscreenUtils mLockscreenUtils;
@@ -286,7 +287,7 @@ public class LockScreenActivity extends AppCompatActivity implements AdapterView
                 time.setText(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
                 date_day.setTypeface(font);
                 date_day.setText(dayOfTheWeek + ", " + sDate + " " + day_of_month);
-                someHandler.postDelayed(this, 1000);
+                if (!isDestroyed()) someHandler.postDelayed(this, 1000);
             }
         }, 10);
     }
@@ -314,6 +315,7 @@ public class LockScreenActivity extends AppCompatActivity implements AdapterView
     private void startVoiceInput() {
 
         audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -325,6 +327,7 @@ public class LockScreenActivity extends AppCompatActivity implements AdapterView
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException a) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
             String variable = getString(R.string.speech_not_supported);
             Toast.makeText(activity, variable, Toast.LENGTH_SHORT).show();
         }
@@ -336,6 +339,7 @@ public class LockScreenActivity extends AppCompatActivity implements AdapterView
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQ_CODE_SPEECH_INPUT: {
+                if (audioManager != null) audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     String Stringresult = result.get(0);

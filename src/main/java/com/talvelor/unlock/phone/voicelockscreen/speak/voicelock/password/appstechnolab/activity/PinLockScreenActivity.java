@@ -137,8 +137,8 @@ public class PinLockScreenActivity extends BaseActivity {
 
 
     /**
-     * onComplete is the only place password is set. Deleting characters afterwards only logs, so a
-     * PIN completed earlier can still be saved by Next.
+     * onComplete is the only place password is set. Deleting characters afterwards clears it, so
+     * Next saves only a PIN that is complete on the keypad.
      */
     private PinLockListener mPinLockListener = new PinLockListener() {
         @Override
@@ -150,11 +150,13 @@ public class PinLockScreenActivity extends BaseActivity {
         @Override
         public void onEmpty() {
             Log.d(TAG, "Pin empty");
+            password = null;
         }
 
         @Override
         public void onPinChange(int pinLength, String intermediatePin) {
             Log.d(TAG, "Pin changed, new length " + pinLength);
+            password = null;
         }
     };
 

@@ -201,7 +201,8 @@ public class PreviewScreenActivity extends AppCompatActivity implements AdapterV
     }
 
     /**
-     * First tick after 10 ms, then the runnable re-posts itself every 1000 ms on the main looper.
+     * First tick after 10 ms, then the runnable re-posts itself every 1000 ms on the main looper
+     * until the activity is destroyed.
      */
     public void setDateAndtime() {
         date_time_layout.setVisibility(View.VISIBLE);
@@ -238,7 +239,7 @@ public class PreviewScreenActivity extends AppCompatActivity implements AdapterV
                 date_day.setTypeface(tf);
                 date_day.setText(dayName + ", " + monthString + " " + dateIs);
 
-                someHandler.postDelayed(this, 1000);
+                if (!isDestroyed()) someHandler.postDelayed(this, 1000);
             }
         }, 10);
     }

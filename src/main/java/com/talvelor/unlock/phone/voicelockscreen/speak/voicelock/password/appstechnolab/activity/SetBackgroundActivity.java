@@ -117,15 +117,16 @@ public class SetBackgroundActivity extends AppCompatActivity {
                     // Asks the provider for the file-system path of the picked image rather than
                     // keeping the content Uri.
                     String[] filePath = {MediaStore.Images.Media.DATA};
-                    Cursor c = getContentResolver().query(selectedImage,filePath, null, null, null);
-                    // Takes the first row only; a pick yields one image.
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
+                    String picturePath;
+                    try (Cursor c = getContentResolver().query(selectedImage,filePath, null, null, null)) {
+                        // Takes the first row only; a pick yields one image.
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePath[0]);
+                        picturePath = c.getString(columnIndex);
+                    }
 
                     // "Setphoto" is set to "gallary" before the path is stored. If anything above
-                    // throws, neither key is written and the error is only logged.
+                    // throws, neither key is written, the error is logged and the user is told.
                     SharedPrefrencesData.SetStringName("Setphoto", "gallary");
                     SharedPrefrencesData.SetStringName("gallaryImage", picturePath);
                     Log.d("picturePath", "" + picturePath);
@@ -133,6 +134,7 @@ public class SetBackgroundActivity extends AppCompatActivity {
                 catch (Exception e)
                 {
                     Log.e("FileSelectorActivity", "File select error", e);
+                    Toast.makeText(activity, "not found", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -40,9 +40,9 @@ public class ShowAdJobActivity extends AppCompatActivity {
                 }
             }, true, true);
         } catch (Exception e) {
-            // If the lookup or display throws, only the stack trace is printed and the activity
-            // stays open.
+            // If the lookup or display throws, the stack trace is printed and the activity closes.
             e.printStackTrace();
+            finish();
         }
     }
 

@@ -29,6 +29,7 @@ import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appste
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.HomeExitModel;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.PackageNameImageClass;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +197,7 @@ public class SplashScreenActivity extends Activity {
 
                                 // The package name is taken as everything from index 46 of
                                 // fullUrl. A fullUrl shorter than 46 characters throws here and
-                                // ends the whole callback through the outer catch.
+                                // ends the whole callback through the outer catch, which shows the alert.
                                 final int substring = 46;
                                 String subString = fullUrl.substring(substring);
                                 int matchFoundPkg = 0;
@@ -300,6 +301,7 @@ public class SplashScreenActivity extends Activity {
                     AdJobOpen.timeForAd();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
                 }
             } else {
                 Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
@@ -409,14 +411,15 @@ public class SplashScreenActivity extends Activity {
         Future<String> futureTask = executor.submit(new Callable<String>() {
             @Override
             public String call() {
-                try {
-                    return Base64.encodeToString(IOUtils.toByteArray(new URL(url).openConnection().getInputStream()), Base64.NO_WRAP);
+                try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                    return Base64.encodeToString(IOUtils.toByteArray(in), Base64.NO_WRAP);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return null;
             }
         });
+        executor.shutdown();
         String result = "";
         try {
             result = futureTask.get();

@@ -163,7 +163,8 @@ public class Constants {
             langua= "hi";
         }
         final String FinalLaung = langua;
-        // Each call replaces the engine that speaking uses.
+        // Each call shuts down and replaces the engine that speaking uses.
+        if (textToSpeech != null) textToSpeech.shutdown();
         textToSpeech = new TextToSpeech(activity, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
