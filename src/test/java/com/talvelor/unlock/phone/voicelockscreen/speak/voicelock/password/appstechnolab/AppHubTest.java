@@ -1,10 +1,12 @@
 package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab;
 
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.idleUntil;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.install;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.layOut;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.nextStarted;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +186,74 @@ public class AppHubTest {
 
         assertEquals(1, ((TabLayout) hub.findViewById(R.id.tlMain)).getTabCount());
         assertEquals(View.VISIBLE, tabPage(hub, "Home").findViewById(R.id.tvHomeEmpty).getVisibility());
+    }
+
+    private static void selectTab(AppHubActivity hub, int index) {
+        ((TabLayout) hub.findViewById(R.id.tlMain)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withNoAppForStoreLinksTapsOnDownloadsAndBannersOpenNothing() {
+        launchData();
+        AppHubActivity hub = openHubFromVoicePassword();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        View home = tabPage(hub, "Home");
+        allRows(allRows(home, R.id.rvHome).getChildAt(0), R.id.rvHomeInside).getChildAt(1).performClick();
+        ((ViewPager) home.findViewById(R.id.vpSlide)).getChildAt(0).findViewById(R.id.rlBanner).performClick();
+        home.findViewById(R.id.llFirstBanner).performClick();
+        selectTab(hub, 1);
+        allRows(tabPage(hub, "Tools"), R.id.rvFragmentTwoVertical).getChildAt(0).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void tappingAnEmptyBannerLeavesLaterStoreLinksWhole() {
+        Constants.HomeApphubArrayList = new Gson().fromJson("[{\"name\":\"Soon\"},{\"name\":\"Top\",\"sub_category\":["
+                + app("Other", "com.example.other", "") + "]}]", new TypeToken<ArrayList<Home>>() { }.getType());
+        Constants.AppCenterArrayList = new Gson().fromJson("[{\"name\":\"Soon\"}]", new TypeToken<ArrayList<AppCenter>>() { }.getType());
+        AppHubActivity hub = openHubFromVoicePassword();
+        View home = tabPage(hub, "Home");
+        View other = allRows(allRows(home, R.id.rvHome).getChildAt(1), R.id.rvHomeInside).getChildAt(0);
+        String store = "https://play.google.com/store/apps/details?id=com.example.other";
+
+        selectTab(hub, 1);
+        tabPage(hub, "Soon").findViewById(R.id.llDownloadSlider).performClick();
+        nextStarted();
+        other.performClick();
+        assertEquals(store, nextStarted().getDataString());
+
+        home.findViewById(R.id.llFirstBanner).performClick();
+        assertEquals("https", nextStarted().getData().getScheme());
+        other.performClick();
+        assertEquals(store, nextStarted().getDataString());
+    }
+
+    @Test
+    public void aListRowScrolledOntoAnAppWithoutIconShowsNoOtherIcon() {
+        String icon = new File("stubs/configserver/images/icon1.png").getAbsolutePath();
+        StringBuilder tools = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            tools.append(i > 1 ? "," : "").append(app("Tool" + i, "com.example.tool" + i, "")
+                    .replace("\"icon\":\"\",", i == 4 ? "\"icon\":\"" + icon + "\"," : ""));
+        }
+        Constants.AppCenterArrayList = new Gson().fromJson("[{\"name\":\"Tools\",\"sub_category\":[" + tools + "]}]",
+                new TypeToken<ArrayList<AppCenter>>() { }.getType());
+        AppHubActivity hub = openHubFromVoicePassword();
+        selectTab(hub, 1);
+        RecyclerView list = layOut((RecyclerView) tabPage(hub, "Tools").findViewById(R.id.rvFragmentTwoVertical), 320, 80);
+        ImageView logo = list.getChildAt(0).findViewById(R.id.ivApplicationLogo);
+        assertTrue(idleUntil(() -> logo.getDrawable() != null));
+
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 30);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getChildAdapterPosition(row) > 0) {
+                    assertNull(((ImageView) row.findViewById(R.id.ivApplicationLogo)).getDrawable());
+                }
+            }
+        }
     }
 }

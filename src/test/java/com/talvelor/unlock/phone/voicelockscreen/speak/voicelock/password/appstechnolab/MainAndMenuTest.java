@@ -1,5 +1,6 @@
 package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab;
 
+import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.idleUntil;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.install;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.layOut;
 import static com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.TestSupport.nextStarted;
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -36,9 +38,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /** The main screen and the selection menu, with the lists the launch stores. */
@@ -150,6 +154,39 @@ public class MainAndMenuTest {
         assertEquals(View.VISIBLE, house.getVisibility());
         house.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals("market://details?id=com.example.radio", nextStarted().getDataString());
+    }
+
+    @Test
+    public void withNoAppForStoreLinksTappingAHomeAppOpensNothing() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        layOut((RecyclerView) main.findViewById(R.id.rvHomeApps), 300, 300).getChildAt(0).findViewById(R.id.llMain).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void anExitRowScrolledOntoAnAppWithoutImageShowsNoOtherLogo() {
+        StringBuilder exit = new StringBuilder("{\"app_name\":\"Compass\",\"app_url\":\"com.example.compass\",\"app_img\":\""
+                + new File("stubs/configserver/images/icon1.png").getAbsolutePath() + "\"}");
+        for (int i = 1; i <= 15; i++) {
+            exit.append(",{\"app_name\":\"App").append(i).append("\",\"app_url\":\"com.example.app").append(i).append("\"}");
+        }
+        Constants.ExitArrayList = apps("[" + exit + "]");
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.onBackPressed();
+        RecyclerView list = layOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvExitApps), 300, 100);
+        ImageView logo = list.getChildAt(0).findViewById(R.id.imgApplicationLogo);
+        assertTrue(idleUntil(() -> logo.getDrawable() != null));
+
+        for (int step = 0; step < 60; step++) {
+            list.scrollBy(0, 30);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getChildAdapterPosition(row) > 0) {
+                    assertNull(((ImageView) row.findViewById(R.id.imgApplicationLogo)).getDrawable());
+                }
+            }
+        }
     }
 
     private static ArrayList<HomeExitModel> apps(String json) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.HomeExitModel;
@@ -56,7 +56,7 @@ public class CompanyAppAdAdapter extends RecyclerView.Adapter<CompanyAppAdAdapte
             // Rows whose model has no image start no load.
             if (model.getAppImg() != null) {
                 Glide.with(context).load(model.getAppImg())
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().into(new BitmapImageViewTarget(holder.imgApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> arg1) {
                         holder.imgApplicationLogo.setImageBitmap(bitmap);
@@ -68,6 +68,8 @@ public class CompanyAppAdAdapter extends RecyclerView.Adapter<CompanyAppAdAdapte
 
                     }
                 });
+            } else {
+                Glide.clear(holder.imgApplicationLogo);
             }
             holder.txtApplicationName.setText(itemList.get(position).getAppName());
             holder.txtApplicationName.setSelected(true);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.SubCategory;
@@ -60,7 +60,7 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
             // A null icon starts no load, and the logo stays as the layout set it.
             if (AppIdModel.getIcon() != null) {
                 Glide.with(context).load(AppIdModel.getIcon())
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> arg1) {
                         holder.ivApplicationLogo.setImageBitmap(bitmap);
@@ -70,10 +70,14 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
 
                     }
                 });
+            } else {
+                Glide.clear(holder.ivApplicationLogo);
             }
 
             if (itemList.get(position).getName() != null) {
                 holder.tvApplicationName.setText(itemList.get(position).getName());
+            } else {
+                holder.tvApplicationName.setText(R.string.lbl_app);
             }
             // The same isCheckInstallOrNot flag decides both this label and what a tap does, so
             // the two always agree.
@@ -96,8 +100,7 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
                             Intent myIntent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
                             context.startActivity(myIntent);
                         } catch (ActivityNotFoundException e) {
-                            Intent myIntent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
-                            context.startActivity(myIntent);
+                            e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -106,7 +109,7 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
                             // ACTION_VIEW passes the store link to whichever app handles it.
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
                         } catch (ActivityNotFoundException e) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
+                            e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

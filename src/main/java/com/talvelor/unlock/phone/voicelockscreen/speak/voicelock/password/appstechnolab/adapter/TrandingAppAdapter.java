@@ -98,7 +98,7 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
                     } catch (ActivityNotFoundException anfe) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
+                        anfe.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

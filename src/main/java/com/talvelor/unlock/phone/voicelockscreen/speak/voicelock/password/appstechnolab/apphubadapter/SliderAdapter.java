@@ -115,9 +115,7 @@ public class SliderAdapter extends PagerAdapter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            final Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent1);
+            anfe.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -144,7 +145,7 @@ public class FragmentHome extends Fragment {
                 // The URL is PLAYSTORE_URL followed by the package name from getAppLink.
                 getURL = Constants.PLAYSTORE_URL + str_package;
             } else {
-                Constants.PLAYSTORE_URL = getURL;
+                getURL = Constants.PLAYSTORE_URL + getURL;
             }
             redirectStore(getURL);
         }
@@ -152,9 +153,13 @@ public class FragmentHome extends Fragment {
 
 
     private void redirectStore(String updateUrl) {
-        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (ActivityNotFoundException anfe) {
+            anfe.printStackTrace();
+        }
     }
 
     /**
@@ -198,7 +203,7 @@ public class FragmentHome extends Fragment {
                             } else {
                                 AppHubActivity.home.get(i).getSubCategory().get(j).setCheckInstallOrNot(false);
                             }
-                            Log.e("AppLink", AppHubActivity.home.get(i).getSubCategory().get(j).getAppLink());
+                            Log.e("AppLink", "" + AppHubActivity.home.get(i).getSubCategory().get(j).getAppLink());
                             homeAdapter.notifyDataSetChanged();
 
                         }

@@ -229,7 +229,7 @@ public class FragmentTwo extends Fragment implements SecondHorizontalListAdapter
                 String str_package = BannerSlider.get(vpSlider.getCurrentItem()).getAppLink();
                 getURL = Constants.PLAYSTORE_URL + str_package;
             } else {
-                Constants.PLAYSTORE_URL = getURL;
+                getURL = Constants.PLAYSTORE_URL + getURL;
             }
             redirectStore(getURL);
         }
@@ -251,10 +251,7 @@ public class FragmentTwo extends Fragment implements SecondHorizontalListAdapter
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-
-            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            anfe.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,7 +294,7 @@ public class FragmentTwo extends Fragment implements SecondHorizontalListAdapter
                         } else {
                             Constants.AppCenterArrayList.get(i).getSubCategory().get(j).setCheckInstallOrNot(false);
                         }
-                        Log.e("AppLink", Constants.AppCenterArrayList.get(i).getSubCategory().get(j).getAppLink());
+                        Log.e("AppLink", "" + Constants.AppCenterArrayList.get(i).getSubCategory().get(j).getAppLink());
                         // Either adapter may be null when its half of the list was empty.
                         if (secondHorizontalListAdapter != null) {
                             secondHorizontalListAdapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.SubCategory;
@@ -84,7 +84,7 @@ public class SecondHorizontalListAdapter extends RecyclerView.Adapter<SecondHori
             if (AppIdModel.getIcon() != null) {
                 // The icon loads asynchronously into whichever holder was bound here. This code
                 // only ever makes the logo visible, never hides it.
-                Glide.with(context).load(AppIdModel.getIcon()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(AppIdModel.getIcon()).asBitmap().into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
@@ -96,10 +96,14 @@ public class SecondHorizontalListAdapter extends RecyclerView.Adapter<SecondHori
                 });
 
 
+            } else {
+                Glide.clear(holder.ivApplicationLogo);
             }
-            // When the name is null, the TextView is left as it was.
+            // When the name is null, the row shows the layout's placeholder name.
             if (itemList.get(position).getName() != null) {
                 holder.tvApplicationName.setText(itemList.get(position).getName());
+            } else {
+                holder.tvApplicationName.setText(R.string.lbl_app);
             }
 
             // position and AppIdModel are captured at bind time. The install flag is read again
@@ -113,8 +117,7 @@ public class SecondHorizontalListAdapter extends RecyclerView.Adapter<SecondHori
                                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
-                                Intent i = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
-                                context.startActivity(i);
+                                e.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

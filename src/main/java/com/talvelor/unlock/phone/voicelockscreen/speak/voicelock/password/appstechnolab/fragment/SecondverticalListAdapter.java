@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.SubCategory;
@@ -81,11 +81,13 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
             }
             if (AppIdModel.getName() != null) {
                 holder.tvAppName.setText(AppIdModel.getName());
+            } else {
+                holder.tvAppName.setText(R.string.lbl_app);
             }
             // The load is asynchronous and targets the holder bound now. The logo is only switched
             // to visible, never hidden here.
             if (AppIdModel.getIcon() != null) {
-                Glide.with(context).load(AppIdModel.getIcon()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(AppIdModel.getIcon()).asBitmap().into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.ivApplicationLogo.setImageBitmap(resource);
@@ -95,6 +97,8 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
                     }
                 });
 
+            } else {
+                Glide.clear(holder.ivApplicationLogo);
             }
             // The install flag is read at tap time, while AppIdModel and position are fixed at
             // bind time.
@@ -107,8 +111,7 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
                                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
-                                Intent i = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
-                                context.startActivity(i);
+                                e.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -111,9 +111,7 @@ public class SliderAdapter extends PagerAdapter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(updateUrl));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
+            anfe.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
