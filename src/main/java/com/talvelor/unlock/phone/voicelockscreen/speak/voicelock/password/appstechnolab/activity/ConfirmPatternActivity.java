@@ -282,7 +282,7 @@ public class ConfirmPatternActivity extends AppCompatActivity implements Adapter
     private void LoadBannersAd() {
         AdsDataModelClass model =  AdsIdReturnOnDeviceStore.GetBanner("atl_bnr_conf_pattern_Id");
 
-        AllBannerAds.getInstance().BannerAds((Activity) activity, model.getAccountType(), model.getAddSize(), model.getId(), new AllBannerAds.MyCallback() {
+        AllBannerAds.getInstance().BannerAds(activity, model.getAccountType(), model.getAddSize(), model.getId(), new AllBannerAds.MyCallback() {
             @Override
             public void callbackCallSuccess(View mAdView) {
                 if (llBanner != null) {

@@ -272,7 +272,7 @@ public class ConfirmPinPassword extends BaseActivity implements AdapterView.OnIt
     private void LoadBannersAd() {
         AdsDataModelClass model =  AdsIdReturnOnDeviceStore.GetBanner("atl_bnr_cof_pin_Id");
 
-        AllBannerAds.getInstance().BannerAds((Activity) activity, model.getAccountType(), model.getAddSize(), model.getId(), new AllBannerAds.MyCallback() {
+        AllBannerAds.getInstance().BannerAds(activity, model.getAccountType(), model.getAddSize(), model.getId(), new AllBannerAds.MyCallback() {
             @Override
             public void callbackCallSuccess(View mAdView) {
                 if (llBanner != null) {

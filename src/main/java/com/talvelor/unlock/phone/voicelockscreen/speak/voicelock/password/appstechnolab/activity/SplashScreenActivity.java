@@ -26,7 +26,6 @@ import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appste
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.cronjob.AdJobOpen;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.AdsDataModelClass;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.AppsAdListDataResponse;
-import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.HomeExitModel;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.PackageNameImageClass;
 
 import java.io.InputStream;
@@ -112,7 +111,7 @@ public class SplashScreenActivity extends Activity {
 
                     if (homeObj.getData().getHome() != null && homeObj.getData().getHome().size() > 0) {
                         for (int i = 0; i < homeObj.getData().getHome().size(); i++) {
-                            String Arrappurl = ((HomeExitModel) homeObj.getData().getHome().get(i)).getAppUrl();
+                            String Arrappurl = homeObj.getData().getHome().get(i).getAppUrl();
                             // Home entries whose app URL equals an installed package name are left
                             // out, so only apps not on the device are listed. Exit entries are
                             // filtered the same way below.
@@ -131,7 +130,7 @@ public class SplashScreenActivity extends Activity {
 
                     if (homeObj.getData().getExit() != null && homeObj.getData().getExit().size() > 0) {
                         for (int i = 0; i < homeObj.getData().getExit().size(); i++) {
-                            String Arrappurl = ((HomeExitModel) homeObj.getData().getExit().get(i)).getAppUrl();
+                            String Arrappurl = homeObj.getData().getExit().get(i).getAppUrl();
                             matchFound = 0;
                             for (int j = 0; j < packages.size(); j++) {
                                 if (Arrappurl.equals(packages.get(j).packageName)) {
@@ -198,8 +197,7 @@ public class SplashScreenActivity extends Activity {
                                 // The package name is taken as everything from index 46 of
                                 // fullUrl. A fullUrl shorter than 46 characters throws here and
                                 // ends the whole callback through the outer catch, which shows the alert.
-                                final int substring = 46;
-                                String subString = fullUrl.substring(substring);
+                                String subString = fullUrl.substring(46);
                                 int matchFoundPkg = 0;
                                 for (int j1 = 0; j1 < packages.size(); j1++) {
                                     if (subString.equals(packages.get(j1).packageName)) {
@@ -377,7 +375,7 @@ public class SplashScreenActivity extends Activity {
                     admc.getId(), admc.getAccountNo(), new AllInterstitialNewAd.MyCallback() {
                         @Override
                         public void callbackCall(String msg) {
-                            startActivity(new Intent(activity, com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.activity.MainActivity.class));
+                            startActivity(new Intent(activity, MainActivity.class));
                             finish();
                         }
                     }, true, false);

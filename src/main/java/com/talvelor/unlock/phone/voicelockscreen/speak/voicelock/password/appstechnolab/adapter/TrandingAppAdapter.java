@@ -76,11 +76,11 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                ((TrandingAppAdapter.MyViewHolder) holder).imgAppIcon.setImageBitmap(resource);
+                                holder.imgAppIcon.setImageBitmap(resource);
                                 // The progress bar is hidden only once a bitmap actually arrives.
                                 if (resource != null) {
-                                    ((TrandingAppAdapter.MyViewHolder) holder).imgAppIcon.setVisibility(View.VISIBLE);
-                                    ((TrandingAppAdapter.MyViewHolder) holder).progress.setVisibility(View.GONE);
+                                    holder.imgAppIcon.setVisibility(View.VISIBLE);
+                                    holder.progress.setVisibility(View.GONE);
                                 }
                             }
                         });

@@ -30,11 +30,11 @@ public class SharedPrefrencesData {
 
 
 	public static boolean getBoolenValue(String key) {
-		return get().getBoolean(String.valueOf(key), false);
+		return get().getBoolean(key, false);
 	}
 
 	public static void setBoolenValue(String key, boolean value) {
-		get().edit().putBoolean(String.valueOf(key), value).apply();
+		get().edit().putBoolean(key, value).apply();
 	}
 
 
@@ -51,14 +51,14 @@ public class SharedPrefrencesData {
 
 
     public static void setInteger(String key, int value) {
-        get().edit().putInt(String.valueOf(key), value).apply();
+        get().edit().putInt(key, value).apply();
     }
     public static int getInteger(String key) {
         return get().getInt(key, 0);
     }
 
     public static void setImage(String key, int value) {
-        get().edit().putInt(String.valueOf(key), value).apply();
+        get().edit().putInt(key, value).apply();
     }
     public static int getImage(String key) {
         // The stored value is a drawable resource ID, and pre_1 is the default.
@@ -71,7 +71,7 @@ public class SharedPrefrencesData {
     }
 
     public static void setAdint(String key, int value) {
-        get().edit().putInt(String.valueOf(key), value).apply();
+        get().edit().putInt(key, value).apply();
     }
 
     public static String GETSAVEADSID(String key) {

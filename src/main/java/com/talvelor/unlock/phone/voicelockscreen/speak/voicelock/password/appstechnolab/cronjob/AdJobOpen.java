@@ -80,7 +80,7 @@ public class AdJobOpen extends Job {
             // non-numeric string makes parseLong throw NumberFormatException.
             long time = 0;
             if (timeData.equals("")) {
-                time = Long.parseLong( 15 + "");
+                time = 15;
                 Log.e("is Time==", "yes" + time);
             } else {
                 Log.e("is Time==", "Bo" + timeData);
