@@ -77,21 +77,21 @@ public class BackupPasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                ArrayList<DevloModel> contactList = Constants.GetDeveloperName();
+                ArrayList<DevloModel> developerList = Constants.GetDeveloperName();
 
                 // Cycle through the developer names, wrapping back to the first one
-                if(contactList.size() > 0 )
+                if(developerList.size() > 0 )
                 {
                     // The index is advanced before use. On reaching the last name it is set to -1,
                     // so the next click wraps to 0. With 3 names, clicks give 0, 1, 2, 0, and so
                     // on.
                     Constants.IndexMore++;
 
-                 if(Constants.IndexMore<contactList.size())
+                 if(Constants.IndexMore<developerList.size())
                  {
 
-                     Constants.DEVELOPER_NAME = contactList.get(Constants.IndexMore).getDevName();
-                     if(Constants.IndexMore>=contactList.size()-1)
+                     Constants.DEVELOPER_NAME = developerList.get(Constants.IndexMore).getDevName();
+                     if(Constants.IndexMore>=developerList.size()-1)
                      {
                          Constants.IndexMore=-1;
                      }
@@ -103,8 +103,8 @@ public class BackupPasswordActivity extends AppCompatActivity {
                     Constants.IndexMore=-1;
                     Constants.IndexMore++;
 
-                    if(Constants.IndexMore<contactList.size()) {
-                      Constants.DEVELOPER_NAME = contactList.get(Constants.IndexMore).getDevName();
+                    if(Constants.IndexMore<developerList.size()) {
+                      Constants.DEVELOPER_NAME = developerList.get(Constants.IndexMore).getDevName();
                     }
 
 

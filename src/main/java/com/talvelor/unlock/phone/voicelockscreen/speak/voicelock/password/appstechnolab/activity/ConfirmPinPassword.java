@@ -160,9 +160,9 @@ public class ConfirmPinPassword extends BaseActivity implements AdapterView.OnIt
                 // compares against null and fails.
                 if (password.equals(ConfirmPinPassword.this.password)) {
 
-                    boolean test = SharedPrefrencesData.getBoolenValue("Pinlock");
+                    boolean pinLock = SharedPrefrencesData.getBoolenValue("Pinlock");
                     // A false "Pinlock" flag means the security answer has not been collected yet.
-                    if (test == false) {
+                    if (pinLock == false) {
                         showCustomeDialog();
                     } else {
                         Toast.makeText(activity, "Pin password set successfully ", Toast.LENGTH_SHORT).show();

@@ -218,8 +218,8 @@ public class PreviewScreenActivity extends AppCompatActivity implements AdapterV
                 String dayName = new SimpleDateFormat("EEEE").format(new Date());
                 // Calendar.MONTH is zero-based (January = 0), which lines up with the index into
                 // the months array.
-                int day = Calendar.getInstance().get(Calendar.MONTH);
-                String monthString = getMonthForInt(day);
+                int month = Calendar.getInstance().get(Calendar.MONTH);
+                String monthString = getMonthForInt(month);
                 String dateIs = new SimpleDateFormat("dd", Locale.US).format(new Date());
                 // Default asset font. When "fontSet" is true, the stored "Font" path replaces it
                 // and must name an existing asset, or createFromAsset throws.

@@ -160,10 +160,10 @@ public class SelectionApssMenuActivity extends AppCompatActivity {
                                         // checks send "PassworsScreen" = 1 to the check screen,
                                         // and only with neither lock set does the voice password
                                         // screen open directly.
-                                        boolean voicePasswordLock = SharedPrefrencesData.getBoolenValue("Pinlock");
+                                        boolean pinLock = SharedPrefrencesData.getBoolenValue("Pinlock");
                                         boolean PatternPasswordLoxk = SharedPrefrencesData.getBoolenValue("patterntestlock");
-                                        Log.d("Patternpassword", voicePasswordLock + "  " + PatternPasswordLoxk);
-                                        if (voicePasswordLock) {
+                                        Log.d("Patternpassword", pinLock + "  " + PatternPasswordLoxk);
+                                        if (pinLock) {
 
                                             Intent intent1 = new Intent(activity, CheckPinPassBeforVoice.class);
                                             intent1.putExtra("PassworsScreen", 1);
@@ -182,10 +182,10 @@ public class SelectionApssMenuActivity extends AppCompatActivity {
                     } else {
                         // This must stay identical to the callback branch above, so that a click
                         // behaves the same with or without the ad.
-                        boolean voicePasswordLock = SharedPrefrencesData.getBoolenValue("Pinlock");
+                        boolean pinLock = SharedPrefrencesData.getBoolenValue("Pinlock");
                         boolean PatternPasswordLoxk = SharedPrefrencesData.getBoolenValue("patterntestlock");
-                        Log.d("Patternpassword", voicePasswordLock + "  " + PatternPasswordLoxk);
-                        if (voicePasswordLock) {
+                        Log.d("Patternpassword", pinLock + "  " + PatternPasswordLoxk);
+                        if (pinLock) {
 
                             Intent intent1 = new Intent(activity, CheckPinPassBeforVoice.class);
                             intent1.putExtra("PassworsScreen", 1);

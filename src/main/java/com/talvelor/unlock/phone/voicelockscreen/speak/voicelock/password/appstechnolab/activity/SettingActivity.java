@@ -30,7 +30,7 @@ public class SettingActivity extends AppCompatActivity {
     RelativeLayout re_date, set_backgroundimg, set_sound, unlock_hint, ic_fontselection;
     private LinearLayout llBanner;
     ImageView dates_check, hints_check, sounds_check;
-    int check = 1;
+    int date = 1;
     int hint = 1;
     private int ShowAdsValue = 1;
     int sound = 1;
@@ -117,7 +117,7 @@ public class SettingActivity extends AppCompatActivity {
 
         if (dates == 1) {
             dates_check.setImageResource(R.drawable.ic_check_box);
-            check = 0;
+            date = 0;
         }
         if (hints == 1) {
             hints_check.setImageResource(R.drawable.ic_check_box);
@@ -165,17 +165,17 @@ public class SettingActivity extends AppCompatActivity {
 
                     break;
                 case R.id.re_date:
-                    // check, sound and hint start at 1, or at 0 where onCreate found a stored 1.
+                    // date, sound and hint start at 1, or at 0 where onCreate found a stored 1.
                     // So each tap flips the stored value between 1 and 0.
-                    if (check == 1) {
+                    if (date == 1) {
                         dates_check.setVisibility(View.VISIBLE);
                         dates_check.setImageResource(R.drawable.ic_check_box);
                         SharedPrefrencesData.setInteger("Date", 1);
-                        check = 0;
+                        date = 0;
                     } else {
                         dates_check.setVisibility(View.GONE);
                         SharedPrefrencesData.setInteger("Date", 0);
-                        check = 1;
+                        date = 1;
                     }
 
                     break;

@@ -77,8 +77,8 @@ public class VoicePasswordActivity extends AppCompatActivity {
                     break;
                 case R.id.btn_next:
                     // A phrase that is empty after trimming counts the same as no password.
-                    boolean condition = tryl_password == null || tryl_password.isEmpty();
-                    if (!condition) {
+                    boolean noPassword = tryl_password == null || tryl_password.isEmpty();
+                    if (!noPassword) {
                         // Stored under the key "TEsting" before the confirm screen starts, so the
                         // value is already saved when that screen opens.
                         SharedPrefrencesData.SetStringName("TEsting", tryl_password);

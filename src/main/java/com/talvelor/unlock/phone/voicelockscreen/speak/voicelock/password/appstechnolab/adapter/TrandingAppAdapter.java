@@ -61,7 +61,7 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
         // showing another app.
         holder.setIsRecyclable(false);
         try {
-            HomeExitModel alarmListModel = itemList.get(position);
+            HomeExitModel model = itemList.get(position);
             holder.imgAppIcon.clearAnimation();
             // A marquee only scrolls while the TextView is selected, so both settings are repeated
             // on every bind.
@@ -69,9 +69,9 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
             holder.txtAppName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             // Null or empty image URLs skip loading, which leaves the icon and progress bar as the
             // layout set them.
-            if (alarmListModel.getAppImg() != null && !alarmListModel.getAppImg().equalsIgnoreCase("")) {
+            if (model.getAppImg() != null && !model.getAppImg().equalsIgnoreCase("")) {
                 Glide.with(context)
-                        .load(alarmListModel.getAppImg())
+                        .load(model.getAppImg())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override

@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
     private static Retrofit retrofit;
-    private ApiInterface apiInterfaceLpz;
+    private ApiInterface apiInterface;
 
     private static final String key = "YOUR_AES_KEY_16B"; // 128 bit key
     private static final String initVector = "encryptionIntVec"; // 16 bytes IV
@@ -92,7 +92,7 @@ public class ApiClient {
                 .client(client)
                 .build();
 
-        apiInterfaceLpz = retrofit.create(ApiInterface.class);
+        apiInterface = retrofit.create(ApiInterface.class);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ApiClient {
     public void getSplashAppAds(final ResponseCallback callback, String appId) {
         Call<AppsAdListDataResponse> call = null;
         try {
-            call = apiInterfaceLpz.getSplashMoreApp(appId);
+            call = apiInterface.getSplashMoreApp(appId);
             call.enqueue(new Callback<AppsAdListDataResponse>() {
                 @Override
                 public void onResponse(Call<AppsAdListDataResponse> call, retrofit2.Response<AppsAdListDataResponse> response) {

@@ -50,10 +50,10 @@ public interface ApiInterface {
     Call<ConversionModel> getConversion(@Url String url);
 
     @GET
-    Call<LessonResponseModel> getFayWiselsn(@Url String url);
+    Call<LessonResponseModel> getDayWiseLesson(@Url String url);
 
     @GET
-    Call<DayWiseResponseModel> getDatWiseItfc(@Url String url);
+    Call<DayWiseResponseModel> getDayWise(@Url String url);
 
     @GET
     Call<WordSentenceModel> getWordSent(@Url String url);

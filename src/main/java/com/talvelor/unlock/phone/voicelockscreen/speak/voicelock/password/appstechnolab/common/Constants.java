@@ -32,8 +32,8 @@ public class Constants {
      * Asset paths relative to the assets folder, passed to Typeface.createFromAsset through
      * Utills.
      */
-    public static String ralewayRegular = "fonts/Gotham-Light.otf";
-    public static String ralewayBold = "fonts/Gotham Bold Regular.ttf";
+    public static String gothamLight = "fonts/Gotham-Light.otf";
+    public static String gothamBold = "fonts/Gotham Bold Regular.ttf";
 
 
   

@@ -24,8 +24,8 @@ public class SharedPrefrencesData {
         return get().getString(key,LockApplication.getAppContext().getString(R.string.developer_name));
     }
 
-    public static void SetStringName(String key,String vakaue) {
-       get().edit().putString(key,vakaue).apply();
+    public static void SetStringName(String key,String value) {
+       get().edit().putString(key,value).apply();
     }
 
 

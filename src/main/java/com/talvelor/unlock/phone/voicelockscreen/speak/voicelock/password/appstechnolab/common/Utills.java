@@ -148,7 +148,7 @@ public class Utills {
         }
     }
     /**
-     * name is an asset path such as Constants.ralewayRegular. A missing asset makes
+     * name is an asset path such as Constants.gothamLight. A missing asset makes
      * createFromAsset throw RuntimeException, and each call creates a new Typeface.
      */
     public static Typeface SetCustomFontTypeface(String name, Context context) {
