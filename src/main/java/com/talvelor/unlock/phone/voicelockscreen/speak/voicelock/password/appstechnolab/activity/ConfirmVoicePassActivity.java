@@ -102,8 +102,8 @@ public class ConfirmVoicePassActivity extends AppCompatActivity {
                     }
                     break;
                 case R.id.ivGifts:
-                    AdsDataModelClass admc3=AdsIdReturnOnDeviceStore.GetInterstitial("atl_int_gift_Id");
-                    AllInterstitialNewAd.getInstance().displayInterstitial(activity, admc3.getAccountType(), admc3.getId(),admc3.getAccountNo(), new AllInterstitialNewAd.MyCallback() {
+                    AdsDataModelClass admc=AdsIdReturnOnDeviceStore.GetInterstitial("atl_int_gift_Id");
+                    AllInterstitialNewAd.getInstance().displayInterstitial(activity, admc.getAccountType(), admc.getId(),admc.getAccountNo(), new AllInterstitialNewAd.MyCallback() {
                                 @Override
                                 public void callbackCall(String check) {
                                     Log.e("is Suc==>",check);
@@ -194,8 +194,8 @@ public class ConfirmVoicePassActivity extends AppCompatActivity {
 
         // The gift interstitial is prepared on every resume so it can be shown when the gift icon
         // is tapped.
-        AdsDataModelClass admc3=AdsIdReturnOnDeviceStore.GetInterstitial("atl_int_gift_Id");
-        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, admc3.getAccountType(), admc3.getId(),admc3.getAccountNo(),true);
+        AdsDataModelClass admc=AdsIdReturnOnDeviceStore.GetInterstitial("atl_int_gift_Id");
+        AllInterstitialNewAd.getInstance().AllInterstitialNewAd(activity, admc.getAccountType(), admc.getId(),admc.getAccountNo(),true);
 
         LoadBannersAd();
     }
