@@ -168,7 +168,7 @@ public class AppHubActivity extends AppCompatActivity {
         tlMain.addTab(tlMain.newTab().setText("Home"));
         Bundle bundle = new Bundle();
         // The "TITLE" argument is how each fragment is told which tab it serves.
-        bundle.putString("TITLE", "Home");
+        bundle.putString(Constants.TITLE, "Home");
         FragmentHome fragment = new FragmentHome();
         fragment.setArguments(bundle);
         adapter.addFragment(fragment, "Home");
@@ -184,7 +184,7 @@ public class AppHubActivity extends AppCompatActivity {
                 if (appCenters.get(i).getName() != null) {
                     tlMain.addTab(tlMain.newTab().setText(appCenters.get(i).getName()));
                     Bundle bundles = new Bundle();
-                    bundles.putString("TITLE", appCenters.get(i).getName());
+                    bundles.putString(Constants.TITLE, appCenters.get(i).getName());
                     FragmentTwo fragments = new FragmentTwo();
                     fragments.setArguments(bundles);
                     adapter.addFragment(fragments, appCenters.get(i).getName());

@@ -48,6 +48,7 @@ import com.andrognito.pinlockview.PinLockView;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.LockApplication;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.adapter.SpinnerAdapters;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.SharedPrefrencesData;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.ItemData;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.services.LockscreenService;
@@ -276,7 +277,7 @@ public class LockScreenActivity extends AppCompatActivity implements AdapterView
                 String sDate = getMonthForInt(Calendar.getInstance().get(Calendar.MONTH));
                 String day_of_month = new SimpleDateFormat("dd", Locale.US).format(new Date());
 
-                String fontname=  "fonts/Gotham Bold Regular.ttf";
+                String fontname=  Constants.gothamBold;
                 if(SharedPrefrencesData.getBoolenValue("fontSet")){
                     fontname = SharedPrefrencesData.getStringName("Font");
                 }

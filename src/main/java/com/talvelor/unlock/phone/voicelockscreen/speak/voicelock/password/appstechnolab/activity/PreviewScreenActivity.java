@@ -30,6 +30,7 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.R;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.adapter.SpinnerAdapters;
+import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.Constants;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.common.SharedPrefrencesData;
 import com.talvelor.unlock.phone.voicelockscreen.speak.voicelock.password.appstechnolab.model.ItemData;
 
@@ -223,7 +224,7 @@ public class PreviewScreenActivity extends AppCompatActivity implements AdapterV
                 String dateIs = new SimpleDateFormat("dd", Locale.US).format(new Date());
                 // Default asset font. When "fontSet" is true, the stored "Font" path replaces it
                 // and must name an existing asset, or createFromAsset throws.
-                String fontName = "fonts/Gotham Bold Regular.ttf";
+                String fontName = Constants.gothamBold;
 
 
                 if (SharedPrefrencesData.getBoolenValue("fontSet")) {

@@ -20,8 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class AdJobOpen extends Job {
 
     /**
-     * JobOpenInterface.create matches this same literal. If the two differ, scheduled requests get
-     * no job to run.
+     * JobOpenInterface.create returns this job for this tag.
      */
     public static final String TAG = "show_ad_tag";
     public static JobManager mJobManager;

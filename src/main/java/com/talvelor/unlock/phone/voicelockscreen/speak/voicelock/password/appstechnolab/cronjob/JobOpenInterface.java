@@ -14,7 +14,7 @@ public class JobOpenInterface implements JobCreator {
     @Override
     public Job create(@NonNull String tag) {
         switch (tag) {
-            case "show_ad_tag":
+            case AdJobOpen.TAG:
                 return new AdJobOpen();
             default:
                 return null;

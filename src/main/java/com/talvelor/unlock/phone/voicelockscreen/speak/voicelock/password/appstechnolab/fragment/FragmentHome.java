@@ -80,7 +80,7 @@ public class FragmentHome extends Fragment {
         // Arguments are required here. A null bundle makes getString throw.
         Bundle bundle = getArguments();
 
-        Log.e("Selected first", bundle.getString("TITLE"));
+        Log.e("Selected first", bundle.getString(Constants.TITLE));
 
         if (AppHubActivity.home != null && AppHubActivity.home.size() > 0) {
             tvHomeEmpty.setVisibility(View.GONE);

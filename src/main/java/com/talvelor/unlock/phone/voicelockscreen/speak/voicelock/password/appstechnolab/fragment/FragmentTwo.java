@@ -106,7 +106,7 @@ public class FragmentTwo extends Fragment implements SecondHorizontalListAdapter
         if (Constants.AppCenterArrayList != null && Constants.AppCenterArrayList.size() > 0) {
             // TITLE is read here only when the list is non-empty. The log near the end reads it
             // regardless, so arguments are always required.
-            String FragmentName = bundle.getString("TITLE");
+            String FragmentName = bundle.getString(Constants.TITLE);
 
 
             subCategories.clear();
@@ -200,7 +200,7 @@ public class FragmentTwo extends Fragment implements SecondHorizontalListAdapter
             }
         }
 
-        Log.e("Selected", bundle.getString("TITLE"));
+        Log.e("Selected", bundle.getString(Constants.TITLE));
 
 
         return view;
